@@ -1,0 +1,9 @@
+package com.zaldafen.octopus;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.zaldafen.octopus";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 5;
+    public static final String VERSION_NAME = "0.5";
+}

@@ -1,0 +1,8 @@
+package com.zaldafen.octopus.printer
+
+/**
+ * A no-argument instance serializes as {"app":"Octopus"}.
+ */
+class APIRequest (
+    val app: String = "Octopus"
+)
