@@ -12,9 +12,10 @@ class ItemListFragmentDirections private constructor() {
     val title: String,
     val itemId: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_itemListFragment_to_addItemFragment
+    override val actionId: Int = R.id.action_itemListFragment_to_addItemFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("title", this.title)
       // Keys are snake_case while the properties are camelCase; the destination must read these
@@ -29,9 +30,10 @@ class ItemListFragmentDirections private constructor() {
     val itemApi: String,
     val toolCount: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_itemListFragment_to_fileDialogFragment
+    override val actionId: Int = R.id.action_itemListFragment_to_fileDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("item_url", this.itemUrl)
       result.putString("item_api", this.itemApi)

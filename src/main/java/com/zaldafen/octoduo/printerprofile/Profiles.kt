@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Profiles(
     @SerializedName("_default")
-    var Default: Default? = Default()
+    var default: Default? = Default()
 )
