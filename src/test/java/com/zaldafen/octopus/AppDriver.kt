@@ -1,0 +1,81 @@
+package com.zaldafen.octopus
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zaldafen.octopus.opServer.OpDatabase
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Drives MainActivity as a user does: menu items, clicks and typing, waiting on the main looper for
+ * the database and the network to answer.
+ */
+class AppDriver {
+    init {
+        // OpDatabase keeps its instance in a static field, which outlives one test's application.
+        OpDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    val navController: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    fun menu(id: Int) {
+        val toolbar = activity.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
+        toolbar.menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+
+    fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** The dialog fragment the nav graph shows on top of the list, if any. */
+    fun dialog(): DialogFragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+    }
+
+    fun dialogView(): View = dialog()!!.requireView()
+
+    fun type(id: Int, text: String) = dialogView().findViewById<EditText>(id).setText(text)
+
+    fun clickInDialog(id: Int) {
+        dialogView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    val list: RecyclerView get() = activity.findViewById(R.id.recyclerView)
+
+    /** The cards the list shows, laid out so that their views can be clicked. */
+    fun cards(): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun close() {
+        controller.pause().stop().destroy()
+        idle()
+    }
+}
