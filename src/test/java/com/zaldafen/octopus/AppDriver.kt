@@ -13,14 +13,21 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Drives MainActivity as a user does: menu items, clicks and typing, waiting on the main looper for
  * the database and the network to answer.
  */
 class AppDriver {
+    /** The clock of the cards' polling (Observable.interval), moved on while the test waits. */
+    val pollClock = TestScheduler()
+
     init {
+        RxJavaPlugins.setComputationSchedulerHandler { pollClock }
         // OpDatabase keeps its instance in a static field, which outlives one test's application.
         OpDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
@@ -42,6 +49,7 @@ class AppDriver {
     fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
+            pollClock.advanceTimeBy(250, TimeUnit.MILLISECONDS)
             idle()
             if (condition()) return
             Thread.sleep(20)
@@ -77,5 +85,6 @@ class AppDriver {
     fun close() {
         controller.pause().stop().destroy()
         idle()
+        RxJavaPlugins.reset()
     }
 }
