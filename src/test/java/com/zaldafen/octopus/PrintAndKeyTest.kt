@@ -1,0 +1,179 @@
+package com.zaldafen.octopus
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zaldafen.octopus.opServer.opServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import printerserver.StubPrinterServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PrintAndKeyTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var stub: StubPrinterServer
+    private lateinit var app: AppDriver
+    private val url get() = "http://127.0.0.1:${stub.port}/"
+
+    private fun gcode(path: String, secondsAgo: Long) = File(folder.root, path).apply {
+        parentFile.mkdirs()
+        writeText("G28\n")
+        setLastModified(System.currentTimeMillis() - secondsAgo * 1000)
+    }
+
+    /** The stand-in with a stored server pointing at it, Operational, its card on the list. */
+    private fun start(extruders: Int = 1, spoolPlugin: Boolean = true) {
+        gcode("old.gcode", 3000)
+        gcode("new.gcode", 10)
+        gcode("b_parts/b.gcode", 100)
+        gcode("a_parts/part.gcode", 50)
+        stub = StubPrinterServer(apiKey = "PRINTKEY", extruders = extruders, spoolPlugin = spoolPlugin, filesRoot = folder.root).start()
+        stub.state = "Operational"
+        app = AppDriver()
+        val dao = (app.activity.application as OpServerApplication).database.itemDao()
+        runBlocking { dao.insert(opServer(opURL = url, opAPI = "PRINTKEY", opNAME = "Stand-in")) }
+        app.waitFor("the card") { app.cards().size == 1 && card<TextView>(R.id.item_status).text == "Operational" }
+    }
+
+    @After
+    fun stop() {
+        app.close()
+        stub.stop()
+    }
+
+    private fun <T : View> card(id: Int): T = app.cards()[0].findViewById(id)
+
+    private fun title() = app.dialog()!!.dialog!!.window!!.attributes.accessibilityTitle.toString()
+
+    /** The rows of the file dialog's list, laid out so they can be clicked. */
+    private fun rows(): List<View> {
+        val list = app.dialogView().findViewById<RecyclerView>(R.id.file_recycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 600, 1200)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun names() = rows().map { it.findViewById<TextView>(R.id.file_name).text.toString() }
+
+    private fun pick(name: String) {
+        rows().first { it.findViewById<TextView>(R.id.file_name).text == name }.performClick()
+        app.idle()
+    }
+
+    private fun openFiles() {
+        card<View>(R.id.btn_print).performClick()
+        app.waitFor("the files") { app.dialog() is FileDialogFragment && names().isNotEmpty() }
+    }
+
+    @Test
+    fun aFileIsPrintedWithASpoolChosenForTheTool() {
+        start()
+        openFiles()
+        assertEquals("Select a File", title())
+        assertEquals(listOf("a_parts", "b_parts", "new.gcode", "old.gcode"), names())
+
+        pick("a_parts")
+        app.waitFor("the folder's files") { names() == listOf("part.gcode") }
+        assertEquals("Select a File - a_parts", title())
+
+        pick("part.gcode")
+        app.waitFor("the spools") { names() == listOf("Red PLA", "Green PETG", "Blue ABS") }
+        assertEquals("Select Spool for Tool: 0", title())
+        pick("Blue ABS")
+        app.waitFor("the print") { stub.jobFile != null }
+
+        assertEquals("a_parts/part.gcode", stub.jobFile)
+        assertEquals(mapOf(0 to 3, 1 to 2), stub.selectedSpools)
+        app.waitFor("the dialog to close") { app.dialog() == null }
+        app.waitFor("the card printing") { card<TextView>(R.id.item_status).text == "Printing" }
+    }
+
+    @Test
+    fun twoToolsTakeASpoolEachAndPrintOnlyAfterBoth() {
+        start(extruders = 2)
+        app.waitFor("the tool count") { card<View>(R.id.tool_spinner).visibility == View.VISIBLE }
+        openFiles()
+        pick("new.gcode")
+        app.waitFor("the spools") { names().size == 3 }
+        pick("Green PETG")
+        app.waitFor("the second round") { title() == "Select Spool for Tool: 1" }
+        Thread.sleep(200)
+        app.idle()
+        assertTrue(stub.receivedAt("/plugin/SpoolManager/selectSpool").isEmpty())
+        assertNull(stub.jobFile)
+
+        val chosen = rows().first { it.findViewById<TextView>(R.id.file_name).text == "Green PETG" }
+        assertEquals(0xff757575.toInt(), (chosen.findViewById<TextView>(R.id.file_name).background as ColorDrawable).color)
+        assertFalse(chosen.hasOnClickListeners())
+        pick("Red PLA")
+        app.waitFor("the print") { stub.jobFile == "new.gcode" }
+        assertEquals(listOf(0 to 2, 1 to 1), stub.receivedAt("/plugin/SpoolManager/selectSpool").map { it.get("toolIndex").asInt to it.get("databaseId").asInt }.sortedBy { it.first })
+    }
+
+    @Test
+    fun withoutTheSpoolPluginTheFilePrintsAtOnce() {
+        start(spoolPlugin = false)
+        openFiles()
+        pick("old.gcode")
+        app.waitFor("the print") { stub.jobFile == "old.gcode" }
+        app.waitFor("the dialog to close") { app.dialog() == null }
+    }
+
+    private fun openAddForm(typedUrl: String) {
+        app.menu(R.id.action_add)
+        app.type(R.id.item_url, typedUrl)
+        app.clickInDialog(R.id.btn_GetAPI)
+    }
+
+    @Test
+    fun getApiRequestsAKeyAndFillsItInOnceTheServerGrantsIt() {
+        start()
+        openAddForm(url)
+        val button = app.dialogView().findViewById<Button>(R.id.btn_GetAPI)
+        app.waitFor("the request") { stub.keyRequests.isNotEmpty() }
+        assertFalse(button.isEnabled)
+        // Polls go on each second while the request is pending.
+        app.waitFor("pending polls") { app.dialogView().findViewById<TextView>(R.id.api_textview).text == app.activity.getString(R.string.api_add) }
+        stub.grantAll()
+        val key = stub.keyRequests.values.single()!!
+        app.waitFor("the key") { app.dialogView().findViewById<TextView>(R.id.item_api).text.toString() == key }
+        assertTrue(button.isEnabled)
+
+        app.type(R.id.item_name, "Granted")
+        app.type(R.id.orderweight, "1")
+        for (id in listOf(R.id.preheat1_temp, R.id.preheat1_bed, R.id.preheat2_temp, R.id.preheat2_bed)) app.type(id, "50")
+        app.clickInDialog(R.id.save_action)
+        val dao = (app.activity.application as OpServerApplication).database.itemDao()
+        app.waitFor("the stored key") { runBlocking { dao.getAll().first() }.any { it.opAPI == key } }
+        app.waitFor("the new card polling with the key") {
+            app.cards().any { it.findViewById<TextView>(R.id.item_api).text == key && it.findViewById<TextView>(R.id.item_status).text == "Operational" }
+        }
+    }
+
+    @Test
+    fun aRefusedProbeShowsTheFailureAndEnablesTheButtonAgain() {
+        start()
+        // Under this prefix the stand-in has no probe route and refuses the keyless request.
+        openAddForm(url + "elsewhere/")
+        app.waitFor("the failure") {
+            app.dialogView().findViewById<TextView>(R.id.api_textview).text == app.activity.getString(R.string.api_failed)
+        }
+        assertTrue(app.dialogView().findViewById<Button>(R.id.btn_GetAPI).isEnabled)
+        assertTrue(stub.keyRequests.isEmpty())
+    }
+}
