@@ -241,8 +241,8 @@ class StubPrinterServer(
         state = "Operational"
     }
 
-    /** Each reading moves half way to the target. */
-    private fun follow(actual: Double, target: Int) = Math.round((actual + (target - actual) / 2) * 10) / 10.0
+    /** Each reading moves half way to the target, or to the room's 21 degrees when that is higher. */
+    private fun follow(actual: Double, target: Int) = Math.round((actual + (maxOf(target, 21) - actual) / 2) * 10) / 10.0
 
     private fun JsonObject.str(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 

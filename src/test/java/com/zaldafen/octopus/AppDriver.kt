@@ -65,6 +65,9 @@ class AppDriver {
 
     fun dialogView(): View = dialog()!!.requireView()
 
+    /** The title the dialog's window shows. */
+    fun dialogTitle(): String = dialog()!!.requireDialog().findViewById<android.widget.TextView>(android.R.id.title).text.toString()
+
     fun type(id: Int, text: String) = dialogView().findViewById<EditText>(id).setText(text)
 
     fun clickInDialog(id: Int) {

@@ -73,6 +73,11 @@ class CardTest {
         else -> null
     }
 
+    private fun send(id: Int, path: String, count: Int) {
+        click(id)
+        arrived(path, count)
+    }
+
     private fun arrived(path: String, count: Int) = app.waitFor("$count commands at $path") { stub.receivedAt(path).size >= count }
 
     @Test
@@ -139,22 +144,21 @@ class CardTest {
     fun jogAndExtrudeSendTheChosenStepSignedByDirection() {
         start()
         operational()
+        // Each request waits for the one before, since they travel on their own connections.
         click(R.id.radio_1)
-        click(R.id.btn_x_up)
+        send(R.id.btn_x_up, "/api/printer/printhead", 1)
         click(R.id.radio_10)
-        click(R.id.btn_y_down)
+        send(R.id.btn_y_down, "/api/printer/printhead", 2)
         click(R.id.radio_100)
-        click(R.id.btn_z_up)
-        click(R.id.btn_z_down)
-        arrived("/api/printer/printhead", 4)
+        send(R.id.btn_z_up, "/api/printer/printhead", 3)
+        send(R.id.btn_z_down, "/api/printer/printhead", 4)
         assertEquals(listOf(listOf(1, 0, 0), listOf(0, -10, 0), listOf(0, 0, 100), listOf(0, 0, -100)),
             stub.receivedAt("/api/printer/printhead").map { b -> listOf("x", "y", "z").map { b.get(it).asInt } })
         assertTrue((view(R.id.radio_100) as android.widget.RadioButton).isChecked)
         assertTrue(!(view(R.id.radio_1) as android.widget.RadioButton).isChecked)
 
-        click(R.id.btn_e_up)
-        click(R.id.btn_e_down)
-        arrived("/api/printer/tool", 2)
+        send(R.id.btn_e_up, "/api/printer/tool", 1)
+        send(R.id.btn_e_down, "/api/printer/tool", 2)
         assertEquals(listOf("extrude" to 100, "extrude" to -100),
             stub.receivedAt("/api/printer/tool").map { it.get("command").asString to it.get("amount").asInt })
     }
@@ -184,22 +188,23 @@ class CardTest {
         for (id in listOf(R.id.printingLayout, R.id.tuneLayout, R.id.btn_stop, R.id.temp_layout)) assertEquals(View.VISIBLE, view(id).visibility)
         assertEquals(View.GONE, view(R.id.prepare_layout).visibility)
 
-        click(R.id.btn_babyz_up)
-        click(R.id.btn_babyz_up)
-        click(R.id.btn_babyz_down)
-        arrived("/api/printer/command", 3)
+        send(R.id.btn_babyz_up, "/api/printer/command", 1)
+        send(R.id.btn_babyz_up, "/api/printer/command", 2)
+        send(R.id.btn_babyz_down, "/api/printer/command", 3)
         assertEquals(listOf("M290 Z0.01", "M290 Z0.01", "M290 Z-0.01"), stub.receivedAt("/api/printer/command").map { it.get("command").asString })
         assertEquals(0.01, text(R.id.baby_step_textView).toDouble(), 1e-9)
 
         click(R.id.speed_textView)
         answer("300")
+        arrived("/api/printer/printhead", 1)
         click(R.id.speed_textView)
         answer("30")
+        arrived("/api/printer/printhead", 2)
         click(R.id.flow_textView)
         answer("200")
+        arrived("/api/printer/tool", 1)
         click(R.id.flow_textView)
         answer("10")
-        arrived("/api/printer/printhead", 2)
         assertEquals(listOf("feedrate" to 200, "feedrate" to 50),
             stub.receivedAt("/api/printer/printhead").map { it.get("command").asString to it.get("factor").asInt })
         arrived("/api/printer/tool", 2)

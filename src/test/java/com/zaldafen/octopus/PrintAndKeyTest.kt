@@ -58,7 +58,7 @@ class PrintAndKeyTest {
 
     private fun <T : View> card(id: Int): T = app.cards()[0].findViewById(id)
 
-    private fun title() = app.dialog()!!.dialog!!.window!!.attributes.accessibilityTitle.toString()
+    private fun title() = app.dialogTitle()
 
     /** The rows of the file dialog's list, laid out so they can be clicked. */
     private fun rows(): List<View> {

@@ -72,7 +72,8 @@ class ServerStoreTest {
     fun addStoresTheServerAndTheListShowsItsCard() {
         app.menu(R.id.action_add)
         assertEquals(R.id.addItemFragment, app.navController.currentDestination!!.id)
-        assertEquals("Add Item", (app.dialog() as AddServerFragment).arguments!!.getString("title"))
+        assertTrue(app.dialog() is AddServerFragment)
+        assertEquals("Add Item", app.dialogTitle())
         assertEquals(View.INVISIBLE, app.dialogView().findViewById<View>(R.id.delete_action).visibility)
 
         fillForm("Bench", "http://127.0.0.1:9/", "ABC123", "5")
@@ -107,7 +108,7 @@ class ServerStoreTest {
         addServer("Second")
         openEdit("Second")
         assertEquals(R.id.addItemFragment, app.navController.currentDestination!!.id)
-        assertEquals("Edit Item", app.dialog()!!.arguments!!.getString("title"))
+        assertEquals("Edit Item", app.dialogTitle())
         assertEquals("10", app.dialogView().findViewById<TextView>(R.id.orderweight).text.toString())
         assertEquals("235", app.dialogView().findViewById<TextView>(R.id.preheat2_temp).text.toString())
 
