@@ -25,12 +25,25 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 COMMITTED_R = ["com/zaldafen/octopus/R.java", "androidx/cardview/R.java"]
 
 
-def unpack_classes(aar, dest):
+def unpack_classes(aar, dest, package):
+    """Unpacks the AAR's classes.jar and libs/*.jar into dest, and tells whether its classes name
+    the library's own R class."""
+    needle = (package.replace(".", "/") + "/R$").encode()
+    reads_own_r = False
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 with z.open(name) as jar_data, zipfile.ZipFile(jar_data) as jar:
-                    jar.extractall(dest)
+                    for entry in jar.infolist():
+                        if entry.is_dir():
+                            continue
+                        data = jar.read(entry)
+                        out = os.path.join(dest, entry.filename)
+                        os.makedirs(os.path.dirname(out), exist_ok=True)
+                        with open(out, "wb") as f:
+                            f.write(data)
+                        reads_own_r = reads_own_r or (entry.filename.endswith(".class") and needle in data)
+    return reads_own_r
 
 
 def library_package(aar):
@@ -39,25 +52,12 @@ def library_package(aar):
     return re.search(r'package="([^"]+)"', manifest).group(1)
 
 
-def reads_own_r(aar, package):
-    """True when the AAR's classes name their own R class."""
-    needle = (package.replace(".", "/") + "/R$").encode()
-    with zipfile.ZipFile(aar) as z:
-        if "classes.jar" not in z.namelist():
-            return False
-        with z.open("classes.jar") as jar_data, zipfile.ZipFile(jar_data) as jar:
-            for name in jar.namelist():
-                if name.endswith(".class") and needle in jar.read(name):
-                    return True
-    return False
-
-
 MACRO = re.compile(r'\s*<macro name="([^"]+)">([^<]*)</macro>')
 STYLEABLE = re.compile(r'(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)', re.S)
 ATTR_IN_STYLEABLE = re.compile(r'<attr\b[^>]*?name="([^"]+)"[^>]*?(/>|>.*?</attr>)', re.S)
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
     text = MACRO.sub("", text)
@@ -104,7 +104,7 @@ def copy_res(aar, dest):
         for name, text in texts.items():
             folder = name.split("/")[1]
             if folder.startswith("values"):
-                text = rewrite_values(text, macros)
+                text = rewrite_values(text)
             else:
                 text = text.replace('"@id/', '"@+id/')
             text = expand_macros(text, macros)
@@ -134,14 +134,14 @@ def main():
     extra_packages = []
     for aar in aars:
         is_test = os.path.basename(aar).startswith("androidx.test.")
-        unpack_classes(aar, test_classes if is_test else classes)
+        package = library_package(aar)
+        reads_own_r = unpack_classes(aar, test_classes if is_test else classes, package)
         if is_test:
             continue
         dest = os.path.join(res_root, os.path.basename(aar)[:-4])
         if copy_res(aar, dest):
             res_dirs.append(os.path.join(dest, "res"))
-        package = library_package(aar)
-        if reads_own_r(aar, package):
+        if reads_own_r:
             extra_packages.append(package)
 
     framework_extra = os.path.join(target, "framework-extra.apk")

@@ -78,11 +78,14 @@ class AppDriver {
     val list: RecyclerView get() = activity.findViewById(R.id.recyclerView)
 
     /** The cards the list shows, laid out so that their views can be clicked. */
-    fun cards(): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+    fun cards(): List<View> = rowsOf(list, 1080, 1920)
+
+    /** The rows of a list, laid out in the given size so that they can be clicked. */
+    fun rowsOf(recycler: RecyclerView, width: Int, height: Int): List<View> {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, width, height)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
     }
 
     fun close() {

@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zaldafen.octopus.opServer.opServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -58,15 +57,7 @@ class PrintAndKeyTest {
 
     private fun <T : View> card(id: Int): T = app.cards()[0].findViewById(id)
 
-    private fun title() = app.dialogTitle()
-
-    /** The rows of the file dialog's list, laid out so they can be clicked. */
-    private fun rows(): List<View> {
-        val list = app.dialogView().findViewById<RecyclerView>(R.id.file_recycler)
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 600, 1200)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun rows(): List<View> = app.rowsOf(app.dialogView().findViewById(R.id.file_recycler), 600, 1200)
 
     private fun names() = rows().map { it.findViewById<TextView>(R.id.file_name).text.toString() }
 
@@ -84,16 +75,16 @@ class PrintAndKeyTest {
     fun aFileIsPrintedWithASpoolChosenForTheTool() {
         start()
         openFiles()
-        assertEquals("Select a File", title())
+        assertEquals("Select a File", app.dialogTitle())
         assertEquals(listOf("a_parts", "b_parts", "new.gcode", "old.gcode"), names())
 
         pick("a_parts")
         app.waitFor("the folder's files") { names() == listOf("part.gcode") }
-        assertEquals("Select a File - a_parts", title())
+        assertEquals("Select a File - a_parts", app.dialogTitle())
 
         pick("part.gcode")
         app.waitFor("the spools") { names() == listOf("Red PLA", "Green PETG", "Blue ABS") }
-        assertEquals("Select Spool for Tool: 0", title())
+        assertEquals("Select Spool for Tool: 0", app.dialogTitle())
         pick("Blue ABS")
         app.waitFor("the print") { stub.jobFile != null }
 
@@ -111,7 +102,7 @@ class PrintAndKeyTest {
         pick("new.gcode")
         app.waitFor("the spools") { names().size == 3 }
         pick("Green PETG")
-        app.waitFor("the second round") { title() == "Select Spool for Tool: 1" }
+        app.waitFor("the second round") { app.dialogTitle() == "Select Spool for Tool: 1" }
         Thread.sleep(200)
         app.idle()
         assertTrue(stub.receivedAt("/plugin/SpoolManager/selectSpool").isEmpty())
