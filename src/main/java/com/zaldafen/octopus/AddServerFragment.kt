@@ -309,7 +309,8 @@ class AddServerFragment : DialogFragment() {
      */
     private fun addNewItem() {
         // The numbers are parsed with parseInt/toInt, which throw NumberFormatException on empty
-        // or non-integer text. isEntryValid is given only the name, URL and API fields.
+        // or non-integer text; the layout starts them at opServer's defaults. isEntryValid is
+        // given only the name, URL and API fields.
         if (isEntryValid()) {
             viewModel.addNewItem(
                 binding.itemName.text.toString(),
@@ -405,8 +406,11 @@ class AddServerFragment : DialogFragment() {
         // stored values.
         if(id > 0) {
             viewModel.retrieveItem(id).observe(this.viewLifecycleOwner) {
-                opserver = it
-                bind(opserver)
+                // Once the row is deleted the query hands on null, which is passed over.
+                if (it != null) {
+                    opserver = it
+                    bind(opserver)
+                }
             }
         }
         else {

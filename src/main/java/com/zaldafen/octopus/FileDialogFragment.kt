@@ -153,7 +153,7 @@ class FileDialogFragment : DialogFragment() {
                             val beta = response.body()
                             val spoolList = beta?.allSpools
                             if (spoolList != null) {
-                                var tc : Int = 0
+                                var tc : Int = spool_choice.size
                                 this@FileDialogFragment.dialog?.window?.setTitle("Select Spool for Tool: $tc")
 
                                 val spoolAdapter = spoolListAdapter(spoolList, context, spool_choice) { toolid, index ->

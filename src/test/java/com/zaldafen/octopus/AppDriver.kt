@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldafen.octopus.opServer.OpDatabase
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,8 +27,12 @@ class AppDriver {
     /** The clock of the cards' polling (Observable.interval), moved on while the test waits. */
     val pollClock = TestScheduler()
 
+    /** What the main thread threw from a callback, which would end the app on a device. */
+    private val crashes = mutableListOf<Throwable>()
+
     init {
         RxJavaPlugins.setComputationSchedulerHandler { pollClock }
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         // OpDatabase keeps its instance in a static field, which outlives one test's application.
         OpDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
@@ -92,5 +97,7 @@ class AppDriver {
         controller.pause().stop().destroy()
         idle()
         RxJavaPlugins.reset()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

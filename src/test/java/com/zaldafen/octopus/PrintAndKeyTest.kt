@@ -102,15 +102,15 @@ class PrintAndKeyTest {
         pick("new.gcode")
         app.waitFor("the spools") { names().size == 3 }
         pick("Green PETG")
-        app.waitFor("the second round") { app.dialogTitle() == "Select Spool for Tool: 1" }
+        val chosen = { rows().first { it.findViewById<TextView>(R.id.file_name).text == "Green PETG" } }
+        app.waitFor("the second round's list") { !chosen().hasOnClickListeners() }
+        assertEquals("Select Spool for Tool: 1", app.dialogTitle())
         Thread.sleep(200)
         app.idle()
         assertTrue(stub.receivedAt("/plugin/SpoolManager/selectSpool").isEmpty())
         assertNull(stub.jobFile)
 
-        val chosen = rows().first { it.findViewById<TextView>(R.id.file_name).text == "Green PETG" }
-        assertEquals(0xff757575.toInt(), (chosen.findViewById<TextView>(R.id.file_name).background as ColorDrawable).color)
-        assertFalse(chosen.hasOnClickListeners())
+        assertEquals(0xff757575.toInt(), (chosen().findViewById<TextView>(R.id.file_name).background as ColorDrawable).color)
         pick("Red PLA")
         app.waitFor("the print") { stub.jobFile == "new.gcode" }
         assertEquals(listOf(0 to 2, 1 to 1), stub.receivedAt("/plugin/SpoolManager/selectSpool").map { it.get("toolIndex").asInt to it.get("databaseId").asInt }.sortedBy { it.first })

@@ -90,6 +90,17 @@ class ServerStoreTest {
     }
 
     @Test
+    fun anAddWithOnlyNameUrlAndKeyStoresTheDefaultOrderAndPresets() {
+        app.menu(R.id.action_add)
+        app.type(R.id.item_name, "Plain")
+        app.type(R.id.item_url, "http://127.0.0.1:9/")
+        app.type(R.id.item_api, "K")
+        app.clickInDialog(R.id.save_action)
+        app.waitFor("the stored row") { rows().isNotEmpty() }
+        assertEquals(listOf(opServer(rows()[0].uid, "http://127.0.0.1:9/", "K", "Plain")), rows())
+    }
+
+    @Test
     fun aBlankNameUrlOrKeySavesNothingAndStaysOnTheForm() {
         app.menu(R.id.action_add)
         for ((name, url, key) in listOf(Triple(" ", "http://127.0.0.1:9/", "K"), Triple("N", "", "K"), Triple("N", "http://127.0.0.1:9/", "  "))) {
