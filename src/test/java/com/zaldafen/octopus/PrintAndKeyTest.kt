@@ -146,8 +146,6 @@ class PrintAndKeyTest {
         assertTrue(button.isEnabled)
 
         app.type(R.id.item_name, "Granted")
-        app.type(R.id.orderweight, "1")
-        for (id in listOf(R.id.preheat1_temp, R.id.preheat1_bed, R.id.preheat2_temp, R.id.preheat2_bed)) app.type(id, "50")
         app.clickInDialog(R.id.save_action)
         val dao = (app.activity.application as OpServerApplication).database.itemDao()
         app.waitFor("the stored key") { runBlocking { dao.getAll().first() }.any { it.opAPI == key } }
