@@ -7,6 +7,8 @@
  *   settings (system properties): stub.port (5000), stub.key (the API key it accepts from the start),
  *   stub.extruders (1), stub.spools (true: the spool plugin answers), stub.files (folder it lists),
  *   stub.printSeconds (3600, the length of a print).
+ * A prefix (say "/octo") serves every route under that path only, as a reverse proxy's subpath does.
+ * A file's thumbnail is the PNG beside it with the same name (a.gcode, a.png); PNGs are not listed.
  */
 package printerserver
 
@@ -18,6 +20,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URI
 import java.util.UUID
 
 class StubPrinterServer(
@@ -27,6 +30,7 @@ class StubPrinterServer(
     var spoolPlugin: Boolean = true,
     val filesRoot: File? = null,
     val printSeconds: Int = 3600,
+    val prefix: String = "",
 ) {
     /** A command the server took: the route it came to and its JSON body. */
     data class Received(val path: String, val body: JsonObject)
@@ -91,10 +95,13 @@ class StubPrinterServer(
 
     private fun handle(ex: HttpExchange) {
         val method = ex.requestMethod
-        val path = ex.requestURI.path
+        // Repeated slashes count as one, as many web servers take them.
+        val requested = URI(ex.requestURI.toString().substringBefore('?').replace(Regex("/+"), "/")).path
+        if (!requested.startsWith("$prefix/")) return reply(ex, 404, null)
+        val path = requested.removePrefix(prefix)
         val text = ex.requestBody.readBytes().decodeToString()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-        val base = "http://" + ex.requestHeaders.getFirst("Host") + "/"
+        val base = "http://" + ex.requestHeaders.getFirst("Host") + prefix + "/"
 
         when {
             path == "/plugin/appkeys/probe" -> return reply(ex, 204, null)
@@ -109,6 +116,14 @@ class StubPrinterServer(
                 if (token !in keyRequests) return reply(ex, 404, null)
                 val key = keyRequests[token] ?: return reply(ex, 202, null)
                 return replyText(ex, 200, "{\"api_key\":\"$key\"}\n")
+            }
+            path.startsWith("/thumbnails/") -> {
+                val root = filesRoot ?: return reply(ex, 404, null)
+                val image = File(root, path.removePrefix("/thumbnails/"))
+                if (!image.isFile || !image.canonicalPath.startsWith(root.canonicalPath)) return reply(ex, 404, null)
+                ex.responseHeaders.add("Content-Type", "image/png")
+                ex.sendResponseHeaders(200, image.length())
+                return ex.responseBody.write(image.readBytes())
             }
             path == "/stub/appkeys/grant" -> {
                 grantAll()
@@ -208,7 +223,7 @@ class StubPrinterServer(
             }
             return reply(ex, 204, null)
         }
-        val entries = (target.listFiles() ?: emptyArray()).sortedBy { it.name }.map { entry(it, root, base) }
+        val entries = (target.listFiles() ?: emptyArray()).filter { it.extension != "png" }.sortedBy { it.name }.map { entry(it, root, base) }
         if (relative.isEmpty()) reply(ex, 200, mapOf("files" to entries, "free" to root.freeSpace, "total" to root.totalSpace))
         else reply(ex, 200, entry(target, root, base) + ("children" to entries))
     }
@@ -222,6 +237,8 @@ class StubPrinterServer(
             "date" to file.lastModified() / 1000,
             "size" to if (file.isDirectory) null else file.length(),
             "refs" to mapOf("resource" to base + "api/files/local/" + path),
+            "thumbnail" to File(file.parentFile, file.nameWithoutExtension + ".png").takeIf { it.isFile && !file.isDirectory }
+                ?.let { "thumbnails/" + it.relativeTo(root).invariantSeparatorsPath },
         )
     }
 

@@ -119,14 +119,16 @@ class AddServerFragment : DialogFragment() {
     }
 
     /**
-     * Returns true if the EditTexts are not empty
+     * Returns true if the name, URL and API are not empty and the order and preheat numbers are
+     * whole numbers
      */
     private fun isEntryValid(): Boolean {
         return viewModel.isEntryValid(
             binding.itemName.text.toString(),
             binding.itemUrl.text.toString(),
             binding.itemApi.text.toString()
-        )
+        ) && listOf(binding.orderweight, binding.preheat1Temp, binding.preheat1Bed, binding.preheat2Temp,
+            binding.preheat2Bed).all { it.text.toString().toIntOrNull() != null }
     }
 
     private fun bind(item: opServer) {
@@ -166,6 +168,7 @@ class AddServerFragment : DialogFragment() {
         if (inUrl.isNotEmpty()) {
             opapi.create(inUrl).getAPIProbe().enqueue(object: Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
+                    if (!isAdded) return
                     // Only 204 moves on to the key request. Any other status ends the flow and
                     // re-enables the button.
                     if(response.code() == 204) {
@@ -178,10 +181,14 @@ class AddServerFragment : DialogFragment() {
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    if (!isAdded) return
                     papi_textview.text = getString(R.string.api_failed)
                     pbtn.isEnabled = true
                 }
             })
+        } else {
+            papi_textview.text = getString(R.string.api_failed)
+            pbtn.isEnabled = true
         }
     }
 
@@ -193,15 +200,14 @@ class AddServerFragment : DialogFragment() {
         if (inUrl.isNotEmpty()) {
             opapi.create(inUrl).postAPIRequest().enqueue(object : Callback<APILocation> {
                 override fun onResponse(call: Call<APILocation>, response: Response<APILocation>) {
+                    if (!isAdded) return
                     // Only 201 carries the Location header that is polled for approval.
                     if (response.code() == 201) {
                         papi_textview.text = getString(R.string.api_add)
                         val location = response.headers().get("location")
-                        // Strips the typed base URL off the Location header, leaving the path
-                        // relative to that URL. With a 20-character base URL and a 45-character
-                        // header, the last 25 characters are polled. This assumes the header
-                        // starts with exactly the text in the URL field.
-                        var l = location?.substring(inUrl.length, location.length)
+                        // The Location header is polled as the server gives it; an absolute URL
+                        // overrides the typed base URL.
+                        var l = location
                         System.out.println(l)
 
                         if (l != null) {
@@ -219,6 +225,7 @@ class AddServerFragment : DialogFragment() {
                 }
 
                 override fun onFailure(call: Call<APILocation>, t: Throwable) {
+                    if (!isAdded) return
                     papi_textview.text = getString(R.string.api_failed)
                     pbtn.isEnabled = true
                     System.out.println(t)
@@ -246,6 +253,7 @@ class AddServerFragment : DialogFragment() {
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
+                    if (!isAdded) return
                     System.out.println("ResCd: " + response.code())
                     when (response.code()) {
                         200 -> {
@@ -277,6 +285,7 @@ class AddServerFragment : DialogFragment() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    if (!isAdded) return
                     papi_textview.text = getString(R.string.api_failed)
                     pbtn.isEnabled = true
                     System.out.println(t)
@@ -308,9 +317,8 @@ class AddServerFragment : DialogFragment() {
      * Inserts the new Item into database and navigates back to the item list
      */
     private fun addNewItem() {
-        // The numbers are parsed with parseInt/toInt, which throw NumberFormatException on empty
-        // or non-integer text; the layout starts them at opServer's defaults. isEntryValid is
-        // given only the name, URL and API fields.
+        // The layout starts the numbers at opServer's defaults; isEntryValid refuses empty or
+        // non-integer numbers, which parseInt/toInt could not read.
         if (isEntryValid()) {
             viewModel.addNewItem(
                 binding.itemName.text.toString(),

@@ -66,7 +66,7 @@ class FileDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setTitle("Select a File")
     }
-    fun getFileAPI (in_url: String, in_api: String, context: Context?, folder_url: String = "/api/files/local") {
+    fun getFileAPI (in_url: String, in_api: String, context: Context?, folder_url: String = "api/files/local") {
         // An empty url or api key sends no request, and the dialog stays as it is.
         if (in_url != "" && in_api != "") {
             val api = opapi.create(in_url)
@@ -99,8 +99,7 @@ class FileDialogFragment : DialogFragment() {
                                         //Folder
                                         val fileName = newurl.substring(16)
                                         // fileName is newurl after its first 16 characters, which
-                                        // is the length of the default folder path
-                                        // "/api/files/local".
+                                        // is the length of "api/files/local/".
                                         this@FileDialogFragment.dialog?.window?.setTitle("Select a File - $fileName")
                                         // Opening a folder reuses this request with the folder
                                         // path, and the new list replaces the current one.
@@ -203,6 +202,9 @@ class FileDialogFragment : DialogFragment() {
                 override fun onFailure(call: Call<Spool?>, t: Throwable) {
                     println("In on failure Spools API")
                     println(t)
+                    // As with a non-200 reply, the file goes to print with no spool selection.
+                    Toast.makeText(context, "Sending to Printer, Please wait...", Toast.LENGTH_LONG).show()
+                    printFileAPI(in_url, in_api, context, file_choice)
                 }
             })
         }

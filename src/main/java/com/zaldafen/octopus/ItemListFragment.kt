@@ -135,11 +135,11 @@ class ItemListFragment : Fragment() {
             disp.dispose()
         }
         disposable = emptyList()
-        binding.recyclerView.adapter = null
+        _binding?.recyclerView?.adapter = null
     }
 
     override fun onDestroy() {
-        // dispose() reads binding, so it relies on _binding still being non-null at this point.
+        // dispose() passes over the adapter once onDestroyView has cleared the binding.
         dispose()
         super.onDestroy()
     }
@@ -156,6 +156,7 @@ class ItemListFragment : Fragment() {
             }
         })
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onPause() {

@@ -46,13 +46,18 @@ class fileListAdapter(
         // A null refs or resource becomes the text "null", which passes the non-empty checks
         // below.
         val fileicon: String =refs?.resource.toString()
+        // The row's image view is tagged with the thumbnail it waits for, so a download that ends
+        // after the row was reused for another file is dropped.
+        holder.imageview.tag = null
         try {
             val img_url = dataSet[position].thumbnail.toString()
             // toString on a missing thumbnail gives "null", hence the string comparison.
             if (img_url.isNotEmpty() &&  img_url is String && img_url != "null") {
                 // Only spaces are escaped; for example "a b.png" becomes "$in_url/a%20b.png".
                 val url = "$in_url/$img_url".replace(" ", "%20")
-                // The download runs off the main thread and sets the image when it finishes.
+                holder.imageview.tag = url
+                // The download runs off the main thread and sets the image when it finishes, if the
+                // row still waits for it.
                 val loadImage = ImageLoadTask(url, holder.imageview).execute()
             } else {
                 // Without a thumbnail, folders get the folder icon and every other type the
@@ -96,7 +101,7 @@ class fileListAdapter(
                 urlConnection.doInput = true
                 urlConnection.connect()
                 val input = urlConnection.inputStream
-                return BitmapFactory.decodeStream(input)
+                return input.use { BitmapFactory.decodeStream(it) }.also { urlConnection.disconnect() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 return null
@@ -106,7 +111,7 @@ class fileListAdapter(
         override fun onPostExecute(result: Bitmap?) {
             super.onPostExecute(result)
             // A null result clears the image view.
-            imageView.setImageBitmap(result)
+            if (imageView.tag == url) imageView.setImageBitmap(result)
         }
     }
 }

@@ -296,7 +296,7 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
             input.inputType = (InputType.TYPE_CLASS_NUMBER)
             alt_bld.setView(input)
             alt_bld.setPositiveButton("OK") { di, i ->
-                postToolTemp(item,input.text.toString().toInt())
+                input.text.toString().toIntOrNull()?.let { postToolTemp(item, it) }
             }
             alt_bld.setNegativeButton("Cancel") { di, i -> di.cancel() }
             alt_bld.show()
@@ -310,7 +310,7 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
             input.inputType = (InputType.TYPE_CLASS_NUMBER)
             alt_bld.setView(input)
             alt_bld.setPositiveButton("OK") { di, i ->
-                postBedTemp(item, input.text.toString().toInt())
+                input.text.toString().toIntOrNull()?.let { postBedTemp(item, it) }
             }
             alt_bld.setNegativeButton("Cancel") { di, i -> di.cancel() }
             alt_bld.show()
@@ -324,10 +324,9 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
             input.inputType = (InputType.TYPE_CLASS_NUMBER)
             alt_bld.setView(input)
             alt_bld.setPositiveButton("OK") { di, i ->
-                var speed: Int = input.text.toString().toInt()
-                // Setting progress triggers onProgressChanged, which clamps the value and posts
-                // the feedrate; nothing is sent here directly.
-                pspeed_sb.progress = speed
+                // An empty field sets nothing. Setting progress triggers onProgressChanged, which
+                // clamps the value and posts the feedrate; nothing is sent here directly.
+                input.text.toString().toIntOrNull()?.let { speed -> pspeed_sb.progress = speed }
 
             }
             alt_bld.setNegativeButton("Cancel") { di, i -> di.cancel() }
@@ -342,10 +341,9 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
             input.inputType = (InputType.TYPE_CLASS_NUMBER)
             alt_bld.setView(input)
             alt_bld.setPositiveButton("OK") { di, i ->
-                var flow: Int = input.text.toString().toInt()
                 // As with speed, the flow post happens in onProgressChanged after clamping to
                 // 75..125.
-                pflow_sb.progress = flow
+                input.text.toString().toIntOrNull()?.let { flow -> pflow_sb.progress = flow }
 
             }
             alt_bld.setNegativeButton("Cancel") { di, i -> di.cancel() }
@@ -624,6 +622,7 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
         fun wrapGetPrinterAPI(item: opServer) {
             if (pstate.getText() == "Operational" || pstate.getText() == "Printing") {
                 if (!waitingforprinterrequest) {
+                    waitingforprinterrequest = true
                     getPrinterAPI(item)
                 }
                 if (pstate.getText() == "Printing" && !waitingforjobrequest) {

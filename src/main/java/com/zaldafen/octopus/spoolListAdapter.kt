@@ -37,10 +37,13 @@ class spoolListAdapter(
         // like "#FF0000" or "#80FF0000".
         val color = Color.parseColor(hex)
         holder.img.setBackgroundColor(color)
-        // Chosen spools are greyed out and get no click listener.
+        // Chosen spools are greyed out and get no click listener. A reused holder loses the
+        // listener or the grey of the spool it showed before.
         if (spool_choice.contains(dataSet[position].databaseId)) {
             holder.pname.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.gray_600))
+            holder.itemView.setOnClickListener(null)
         } else {
+            holder.pname.background = null
             val spool_id = dataSet[position].databaseId
             // A null databaseId is reported as 0.
             var s_id = 0

@@ -28,12 +28,12 @@ class CardTest {
     private lateinit var stub: StubPrinterServer
     private lateinit var app: AppDriver
 
-    private fun start(extruders: Int = 1, printSeconds: Int = 3600) {
-        stub = StubPrinterServer(apiKey = "CARDKEY", extruders = extruders, printSeconds = printSeconds).start()
+    private fun start(extruders: Int = 1, printSeconds: Int = 3600, prefix: String = "") {
+        stub = StubPrinterServer(apiKey = "CARDKEY", extruders = extruders, printSeconds = printSeconds, prefix = prefix).start()
         app = AppDriver()
         val dao = (app.activity.application as OpServerApplication).database.itemDao()
         runBlocking {
-            dao.insert(opServer(opURL = "http://127.0.0.1:${stub.port}/", opAPI = "CARDKEY", opNAME = "Stand-in",
+            dao.insert(opServer(opURL = "http://127.0.0.1:${stub.port}$prefix/", opAPI = "CARDKEY", opNAME = "Stand-in",
                 opPRESET1 = "PLA", opPRESET1END = 205, opPRESET1BED = 60, opPRESET2 = "PETG", opPRESET2END = 235, opPRESET2BED = 80))
         }
         app.waitFor("the card") { app.cards().size == 1 }
@@ -105,6 +105,14 @@ class CardTest {
     }
 
     @Test
+    fun aServerBehindAPathPrefixTakesItsCommandsUnderThatPath() {
+        start(prefix = "/octo")
+        waitForState("Closed")
+        click(R.id.btn_connect)
+        waitForState("Operational")
+    }
+
+    @Test
     fun presetsAndCooldownSetTheTargetsWhichShowAsNumbersAndBars() {
         start()
         operational()
@@ -132,12 +140,19 @@ class CardTest {
     fun customTemperatureDialogsSetTheToolAndBedTargets() {
         start()
         operational()
+        // OK on an empty field sends nothing.
+        click(R.id.btn_end_preheat)
+        answer("")
         click(R.id.btn_end_preheat)
         answer("190")
         app.waitFor("tool target") { stub.toolTargets[0] == 190 }
         click(R.id.btn_bed_preheat)
+        answer("")
+        click(R.id.btn_bed_preheat)
         answer("55")
         app.waitFor("bed target") { stub.bedTarget == 55 }
+        assertEquals(1, stub.receivedAt("/api/printer/tool").size)
+        assertEquals(1, stub.receivedAt("/api/printer/bed").size)
     }
 
     @Test
@@ -194,6 +209,10 @@ class CardTest {
         assertEquals(listOf("M290 Z0.01", "M290 Z0.01", "M290 Z-0.01"), stub.receivedAt("/api/printer/command").map { it.get("command").asString })
         assertEquals(0.01, text(R.id.baby_step_textView).toDouble(), 1e-9)
 
+        click(R.id.speed_textView)
+        answer("")
+        click(R.id.flow_textView)
+        answer("")
         click(R.id.speed_textView)
         answer("300")
         arrived("/api/printer/printhead", 1)

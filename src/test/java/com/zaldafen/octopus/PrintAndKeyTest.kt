@@ -3,7 +3,12 @@ package com.zaldafen.octopus
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.drawable.BitmapDrawable
+import org.robolectric.android.util.concurrent.PausedExecutorService
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import androidx.recyclerview.widget.RecyclerView
 import com.zaldafen.octopus.opServer.opServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,6 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import printerserver.StubPrinterServer
 import java.io.File
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+import java.net.InetAddress
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class PrintAndKeyTest {
@@ -95,12 +104,34 @@ class PrintAndKeyTest {
     }
 
     @Test
+    fun aThumbnailThatArrivesAfterItsRowShowsAnotherFileIsDropped() {
+        // new.gcode's thumbnail is 3 pixels wide, a_parts/p1.gcode's 4.
+        ImageIO.write(BufferedImage(3, 5, BufferedImage.TYPE_INT_RGB), "png", File(folder.root, "new.png"))
+        ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", File(folder.root, "a_parts/p1.png").apply { parentFile.mkdirs() })
+        gcode("a_parts/p1.gcode", 5)
+        gcode("a_parts/p2.gcode", 20)
+        gcode("a_parts/p3.gcode", 30)
+        start()
+        val downloads = PausedExecutorService()
+        ShadowPausedAsyncTask.overrideExecutor(downloads)
+        openFiles()
+        pick("a_parts")
+        app.waitFor("the folder's files") { names() == listOf("p1.gcode", "p2.gcode", "p3.gcode", "part.gcode") }
+        // The root's download ends after its row shows a_parts' files.
+        assertEquals(2, downloads.runAll())
+        app.idle()
+        assertEquals(listOf(4, null, null, null),
+            rows().map { (it.findViewById<ImageView>(R.id.imageView).drawable as? BitmapDrawable)?.bitmap?.width?.takeIf { w -> w < 10 } })
+    }
+
+    @Test
     fun twoToolsTakeASpoolEachAndPrintOnlyAfterBoth() {
         start(extruders = 2)
+        stub.spools += (4..40).map { StubPrinterServer.StoredSpool(it, "Spool $it", "#808080", "PLA") }
         app.waitFor("the tool count") { card<View>(R.id.tool_spinner).visibility == View.VISIBLE }
         openFiles()
         pick("new.gcode")
-        app.waitFor("the spools") { names().size == 3 }
+        app.waitFor("the spools") { names().take(3) == listOf("Red PLA", "Green PETG", "Blue ABS") }
         pick("Green PETG")
         val chosen = { rows().first { it.findViewById<TextView>(R.id.file_name).text == "Green PETG" } }
         app.waitFor("the second round's list") { !chosen().hasOnClickListeners() }
@@ -111,6 +142,13 @@ class PrintAndKeyTest {
         assertNull(stub.jobFile)
 
         assertEquals(0xff757575.toInt(), (chosen().findViewById<TextView>(R.id.file_name).background as ColorDrawable).color)
+        // Rows reused while the list scrolls take the grey and the click of the spool they show.
+        val recycler = app.dialogView().findViewById<RecyclerView>(R.id.file_recycler)
+        recycler.scrollBy(0, 1500)
+        assertTrue(rows().none { it.findViewById<TextView>(R.id.file_name).background is ColorDrawable })
+        recycler.scrollBy(0, -1500)
+        assertFalse(chosen().hasOnClickListeners())
+        assertTrue(chosen().findViewById<TextView>(R.id.file_name).background is ColorDrawable)
         pick("Red PLA")
         app.waitFor("the print") { stub.jobFile == "new.gcode" }
         assertEquals(listOf(0 to 2, 1 to 1), stub.receivedAt("/plugin/SpoolManager/selectSpool").map { it.get("toolIndex").asInt to it.get("databaseId").asInt }.sortedBy { it.first })
@@ -164,5 +202,30 @@ class PrintAndKeyTest {
         }
         assertTrue(app.dialogView().findViewById<Button>(R.id.btn_GetAPI).isEnabled)
         assertTrue(stub.keyRequests.isEmpty())
+
+        // With no URL there is nothing to probe, which fails the same way.
+        app.type(R.id.item_url, "")
+        app.clickInDialog(R.id.btn_GetAPI)
+        assertEquals(app.activity.getString(R.string.api_failed), app.dialogView().findViewById<TextView>(R.id.api_textview).text)
+        assertTrue(app.dialogView().findViewById<Button>(R.id.btn_GetAPI).isEnabled)
+    }
+
+    @Test
+    fun aProbeAnsweredAfterTheFormClosesIsPassedOver() {
+        start()
+        // A server that answers the probe only once the test has closed the form.
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            openAddForm("http://127.0.0.1:${server.localPort}/")
+            server.accept().use { probe ->
+                app.clickInDialog(R.id.cancel_action)
+                app.waitFor("the form to close") { app.dialog() == null }
+                probe.getOutputStream().write("HTTP/1.1 500 Busy\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+                while (probe.getInputStream().read() != -1) Unit
+            }
+        }
+        repeat(10) {
+            Thread.sleep(20)
+            app.idle()
+        }
     }
 }

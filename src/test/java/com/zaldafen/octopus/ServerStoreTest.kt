@@ -87,6 +87,10 @@ class ServerStoreTest {
         assertEquals("ABC123", card.findViewById<TextView>(R.id.item_api).text)
         assertEquals("PLA", card.findViewById<TextView>(R.id.btn_pla_preheat).text)
         assertEquals(listOf(opServer(rows()[0].uid, "http://127.0.0.1:9/", "ABC123", "Bench", 5, "PLA", 205, 60, "PETG", 235, 80)), rows())
+
+        // A row whose uid is taken is passed over, and the stored row stays.
+        runBlocking { dao.insert(rows()[0].copy(opNAME = "Clash")) }
+        assertEquals(listOf("Bench"), rows().map { it.opNAME })
     }
 
     @Test
@@ -101,10 +105,11 @@ class ServerStoreTest {
     }
 
     @Test
-    fun aBlankNameUrlOrKeySavesNothingAndStaysOnTheForm() {
+    fun aBlankNameUrlKeyOrNumberSavesNothingAndStaysOnTheForm() {
         app.menu(R.id.action_add)
-        for ((name, url, key) in listOf(Triple(" ", "http://127.0.0.1:9/", "K"), Triple("N", "", "K"), Triple("N", "http://127.0.0.1:9/", "  "))) {
-            fillForm(name, url, key, "1")
+        val url = "http://127.0.0.1:9/"
+        for ((name, typedUrl, key, order) in listOf(listOf(" ", url, "K", "1"), listOf("N", "", "K", "1"), listOf("N", url, "  ", "1"), listOf("N", url, "K", ""))) {
+            fillForm(name, typedUrl, key, order)
             app.clickInDialog(R.id.save_action)
             Thread.sleep(100)
             app.idle()
@@ -123,6 +128,14 @@ class ServerStoreTest {
         assertEquals("10", app.dialogView().findViewById<TextView>(R.id.orderweight).text.toString())
         assertEquals("235", app.dialogView().findViewById<TextView>(R.id.preheat2_temp).text.toString())
 
+        // A cleared number keeps the form open and the row as it was.
+        app.type(R.id.orderweight, "")
+        app.clickInDialog(R.id.save_action)
+        Thread.sleep(100)
+        app.idle()
+        assertEquals(R.id.addItemFragment, app.navController.currentDestination!!.id)
+
+        app.type(R.id.orderweight, "10")
         app.type(R.id.item_name, "Second renamed")
         app.type(R.id.preheat1_temp, "215")
         app.clickInDialog(R.id.save_action)
@@ -148,12 +161,12 @@ class ServerStoreTest {
     }
 
     @Test
-    fun theListComesInAscendingOrderThenByUid() {
+    fun theListComesInDescendingOrderThenByUid() {
         addServer("Late", order = "30")
         addServer("Early", order = "1")
         addServer("Tie", order = "30")
-        assertEquals(listOf("Early", "Late", "Tie"), rows().map { it.opNAME })
-        assertEquals(listOf("Early", "Late", "Tie"), app.cards().sortedBy { it.left }.map { it.findViewById<TextView>(R.id.item_name).text })
+        assertEquals(listOf("Late", "Tie", "Early"), rows().map { it.opNAME })
+        assertEquals(listOf("Late", "Tie", "Early"), app.cards().sortedBy { it.left }.map { it.findViewById<TextView>(R.id.item_name).text })
     }
 
     @Test

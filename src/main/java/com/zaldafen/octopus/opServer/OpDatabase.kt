@@ -25,7 +25,7 @@ abstract class OpDatabase : RoomDatabase() {
         fun getDatabase(context: Context): OpDatabase {
             // if instance is not null, return the instance, if it is null create a database instance
             return INSTANCE ?: synchronized(this) {
-                val instance =
+                val instance = INSTANCE ?:
                     Room.databaseBuilder(context.applicationContext, OpDatabase::class.java, "opdb")
                         // wipes and rebuilds can destroy data instead of requiring a migration
                         .fallbackToDestructiveMigration()

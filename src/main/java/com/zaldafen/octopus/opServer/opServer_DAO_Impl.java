@@ -41,9 +41,9 @@ public final class opServer_DAO_Impl implements opServer_DAO {
 			@Override
 			public String createQuery() {
 				// A uid of 0 is bound as NULL through nullif, so the table assigns the key; any
-				// other uid is inserted as given. OR ABORT makes a clashing uid throw instead of
-				// replacing the row.
-				return "INSERT OR ABORT INTO `opServer` (`uid`,`opURL`,`opAPI`,`opNAME`,`opORDER`,`opPRESET1`,`opPRESET1END`,`opPRESET1BED`,`opPRESET2`,`opPRESET2END`,`opPRESET2BED`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+				// other uid is inserted as given. OR IGNORE skips a clashing uid and keeps the
+				// stored row.
+				return "INSERT OR IGNORE INTO `opServer` (`uid`,`opURL`,`opAPI`,`opNAME`,`opORDER`,`opPRESET1`,`opPRESET1END`,`opPRESET1BED`,`opPRESET2`,`opPRESET2END`,`opPRESET2BED`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
@@ -203,7 +203,7 @@ public final class opServer_DAO_Impl implements opServer_DAO {
 	@Override
 	public Flow<List<opServer>> getAll() {
 		// The uid tie-break keeps the order stable when several rows share an opORDER.
-		final String _sql = "Select * from opServer order by opORDER, uid";
+		final String _sql = "Select * from opServer order by opORDER DESC, uid";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		// The flow queries again whenever the opServer table changes, and each run emits a fresh
 		// list.

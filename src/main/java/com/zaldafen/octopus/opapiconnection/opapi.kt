@@ -87,22 +87,22 @@ interface opapi {
     ): Call<Op_api_connection>
 
     /**
-     * A leading "/" resolves against the host root and drops any path in url_in, unlike the
-     * "api/..." routes. Callers may omit body, and Kotlin fills in the default.
+     * Like the other routes, the path is relative, so it keeps any path in url_in. Callers may
+     * omit body, and Kotlin fills in the default.
      */
-    @POST("/api/connection")
+    @POST("api/connection")
     fun postConnect(
         @Header("X-Api-Key") api_in: String,
         @Body body: getCommand = getCommand("connect")
     ): Call<String>
 
-    @POST("/api/connection")
+    @POST("api/connection")
     fun postDisconnect(
         @Header("X-Api-Key") api_in: String,
         @Body body: getCommand = getCommand("disconnect")
     ): Call<String>
 
-    @POST("/api/job")
+    @POST("api/job")
     fun postStop(
         @Header("X-Api-Key") api_in: String,
         @Body body: getCommand = getCommand("cancel")
@@ -120,7 +120,7 @@ interface opapi {
         @Header("X-Api-Key") api_in: String
     ): Call<Printer>
 
-    @POST("/api/printer/command")
+    @POST("api/printer/command")
     fun postGcode(
         @Header("X-Api-Key") api_in: String,
         @Body body: getCommand
@@ -130,19 +130,19 @@ interface opapi {
      * Shares the printhead endpoint with postFeed; only the body's command field tells the two
      * actions apart.
      */
-    @POST("/api/printer/printhead")
+    @POST("api/printer/printhead")
     fun postMove(
         @Header("X-Api-Key") api_in: String,
         @Body body: MoveCommand
     ): Call<String>
 
-    @POST("/api/printer/bed")
+    @POST("api/printer/bed")
     fun postBedTemp(
         @Header("X-Api-Key") api_in: String,
         @Body body: BedTarget
     ): Call<String>
 
-    @POST("/api/printer/printhead")
+    @POST("api/printer/printhead")
     fun postFeed(
         @Header("X-Api-Key") api_in: String,
         @Body body: FeedFlowCommand
@@ -152,31 +152,31 @@ interface opapi {
      * postFlow, postExtrude, switchTool and postToolTemp all post to the tool endpoint and differ
      * only by body.
      */
-    @POST("/api/printer/tool")
+    @POST("api/printer/tool")
     fun postFlow(
         @Header("X-Api-Key") api_in: String,
         @Body body: FeedFlowCommand
     ): Call<String>
 
-    @POST("/api/printer/tool")
+    @POST("api/printer/tool")
     fun postExtrude(
         @Header("X-Api-Key") api_in: String,
         @Body body: ExtrudeCommand
     ): Call<String>
 
-    @PUT("/plugin/SpoolManager/selectSpool")
+    @PUT("plugin/SpoolManager/selectSpool")
     fun selectSpool(
         @Header("X-Api-Key") api_in: String,
         @Body spools: SpoolSelect
     ): Call<String>
 
-    @POST("/api/printer/tool")
+    @POST("api/printer/tool")
     fun switchTool(
         @Header("X-Api-Key") api_in: String,
         @Body body: ToolCommand
     ): Call<String>
 
-    @POST("/api/printer/tool")
+    @POST("api/printer/tool")
     fun postToolTemp(
         @Header("X-Api-Key") api_in: String,
         @Body body: Etemptarget
@@ -185,7 +185,7 @@ interface opapi {
     /**
      * Sent without an X-Api-Key header; body defaults to APIRequest().
      */
-    @POST("/plugin/appkeys/request")
+    @POST("plugin/appkeys/request")
     fun postAPIRequest(
         @Body body: APIRequest = APIRequest()
     ): Call<APILocation>
@@ -210,7 +210,7 @@ interface opapi {
         @Header("X-Api-Key") api_in: String
     ): Call<Spool>
 
-    @GET("/api/printerprofiles")
+    @GET("api/printerprofiles")
     fun getPrinterProfilelAPI(
         @Header("X-Api-Key") api_in: String
     ): Call<PrinterProfile>
