@@ -59,6 +59,14 @@ class ServerStoreTest {
         app.waitFor("the card of $name") { app.cards().any { it.findViewById<TextView>(R.id.item_name).text == name } }
     }
 
+    /** Presses Save on a form that it must refuse, and checks that the form stays. */
+    private fun saveAndStayOnTheForm() {
+        app.clickInDialog(R.id.save_action)
+        Thread.sleep(100)
+        app.idle()
+        assertEquals(R.id.addItemFragment, app.navController.currentDestination!!.id)
+    }
+
     private fun cardNamed(name: String) = app.cards().first { it.findViewById<TextView>(R.id.item_name).text == name }
 
     private fun openEdit(name: String) {
@@ -110,10 +118,7 @@ class ServerStoreTest {
         val url = "http://127.0.0.1:9/"
         for ((name, typedUrl, key, order) in listOf(listOf(" ", url, "K", "1"), listOf("N", "", "K", "1"), listOf("N", url, "  ", "1"), listOf("N", url, "K", ""))) {
             fillForm(name, typedUrl, key, order)
-            app.clickInDialog(R.id.save_action)
-            Thread.sleep(100)
-            app.idle()
-            assertEquals(R.id.addItemFragment, app.navController.currentDestination!!.id)
+            saveAndStayOnTheForm()
         }
         assertTrue(rows().isEmpty())
     }
@@ -130,10 +135,7 @@ class ServerStoreTest {
 
         // A cleared number keeps the form open and the row as it was.
         app.type(R.id.orderweight, "")
-        app.clickInDialog(R.id.save_action)
-        Thread.sleep(100)
-        app.idle()
-        assertEquals(R.id.addItemFragment, app.navController.currentDestination!!.id)
+        saveAndStayOnTheForm()
 
         app.type(R.id.orderweight, "10")
         app.type(R.id.item_name, "Second renamed")
