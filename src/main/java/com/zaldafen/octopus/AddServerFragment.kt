@@ -150,7 +150,7 @@ class AddServerFragment : DialogFragment() {
         }
     }
 
-    private fun getAPIAutumatically() {
+    private fun getAPIAutomatically() {
         System.out.println("Get API button pressed")
         // The button stays disabled while the probe, request and polling run. Each ending path
         // turns it back on.
@@ -402,7 +402,7 @@ class AddServerFragment : DialogFragment() {
         pph2 = binding.preheat2Name
         pph2e = binding.preheat2Temp
         pph2b = binding.preheat2Bed
-        binding.btnGetAPI.setOnClickListener { getAPIAutumatically() }
+        binding.btnGetAPI.setOnClickListener { getAPIAutomatically() }
 
         binding.cancelAction.setOnClickListener {
             dismiss()

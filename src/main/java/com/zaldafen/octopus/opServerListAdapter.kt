@@ -520,9 +520,9 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
                                 // Only a 200 with a body counts as success; any other code adds to
                                 // the counter and leaves the shown state unchanged.
                                 if (response.code() == 200) {
-                                    val oaopiCon = response.body()
-                                    if (oaopiCon != null) {
-                                        pstate.text = oaopiCon.current.state
+                                    val connection = response.body()
+                                    if (connection != null) {
+                                        pstate.text = connection.current.state
                                         error_counter = 0
                                     } else {
                                         error_counter += 1
@@ -1108,7 +1108,7 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
 
             if (!opURL.isNullOrEmpty()) {
                 if (!opAPI.isNullOrEmpty()) {
-                    val request = opapi.create(opURL).getPrinterProfilelAPI(opAPI)
+                    val request = opapi.create(opURL).getPrinterProfileAPI(opAPI)
                     request.enqueue(object : Callback<PrinterProfile> {
                         override fun onResponse(call: Call<PrinterProfile>, response: Response<PrinterProfile>) {
                             if (response.code()==200) {

@@ -211,7 +211,7 @@ interface opapi {
     ): Call<Spool>
 
     @GET("api/printerprofiles")
-    fun getPrinterProfilelAPI(
+    fun getPrinterProfileAPI(
         @Header("X-Api-Key") api_in: String
     ): Call<PrinterProfile>
 }
