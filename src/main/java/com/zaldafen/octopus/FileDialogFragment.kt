@@ -78,9 +78,9 @@ class FileDialogFragment : DialogFragment() {
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            val beta = response.body()
-                            var fileList = beta?.files
-                            val dirList = beta?.children
+                            val body = response.body()
+                            var fileList = body?.files
+                            val dirList = body?.children
                             if (dirList != null) {
                                 // A non-empty children list replaces files, so opening a folder
                                 // shows the folder's entries.
@@ -149,8 +149,8 @@ class FileDialogFragment : DialogFragment() {
                 ) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
-                            val beta = response.body()
-                            val spoolList = beta?.allSpools
+                            val body = response.body()
+                            val spoolList = body?.allSpools
                             if (spoolList != null) {
                                 var tc : Int = spool_choice.size
                                 this@FileDialogFragment.dialog?.window?.setTitle("Select Spool for Tool: $tc")

@@ -77,7 +77,7 @@ class ItemListFragment : Fragment() {
         dispose()
 
         // Handle edit/select/subscription events from the recyclerview
-        val listener = { item: opServer, action: Int, operations: Int, subscription: Disposable ->
+        val listener = { item: opServer, action: Int, toolCount: Int, subscription: Disposable ->
             // Edit
             if (action == 1) {
                 val action =
@@ -94,7 +94,7 @@ class ItemListFragment : Fragment() {
                 // without feedback.
                 if (!opURL.isNullOrEmpty() && !opAPI.isNullOrEmpty()) {
                     val action = ItemListFragmentDirections.actionItemListFragmentToFileDialogFragment(
-                        opURL, opAPI, operations
+                        opURL, opAPI, toolCount
                     )
                     findNavController().navigate(action)
                 }

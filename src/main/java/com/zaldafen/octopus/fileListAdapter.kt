@@ -22,22 +22,22 @@ class fileListAdapter(
     var dataSet: ArrayList<Files>,
     val context: Context?,
     val in_url: String, private val onItemClicked: (String, Int) -> Unit
-) : RecyclerView.Adapter<fileListAdapter.MyViewHolder>() {
+) : RecyclerView.Adapter<fileListAdapter.FileViewHolder>() {
 
-    inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class FileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // create variables based on the layout
         // make sure to match the id in the XML file
         var pname: TextView = itemView.findViewById(R.id.file_name)
         var imageview: ImageView = itemView.findViewById(R.id.imageView)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.file_list, parent, false)
 
-        return MyViewHolder(view)
+        return FileViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         // Tie the data in the array to the view elements
         holder.pname.text = dataSet[position].display
         val txt = holder.pname.text
@@ -45,7 +45,7 @@ class fileListAdapter(
         val refs = dataSet[position].refs
         // A null refs or resource becomes the text "null", which passes the non-empty checks
         // below.
-        val fileicon: String =refs?.resource.toString()
+        val resource: String =refs?.resource.toString()
         // The row's image view is tagged with the thumbnail it waits for, so a download that ends
         // after the row was reused for another file is dropped.
         holder.imageview.tag = null
@@ -78,10 +78,10 @@ class fileListAdapter(
         // report clicks on folders and machine code files to the caller
         holder.itemView.setOnClickListener {
             // Clicks on any other type, or with an empty resource, do nothing.
-            if (type == "folder" && fileicon is String && fileicon != "") {
-                onItemClicked(fileicon, 0)
-            }  else if (type == "machinecode" && fileicon is String && fileicon != "") {
-                onItemClicked(fileicon, 1)
+            if (type == "folder" && resource is String && resource != "") {
+                onItemClicked(resource, 0)
+            }  else if (type == "machinecode" && resource is String && resource != "") {
+                onItemClicked(resource, 1)
             }
         }
     }

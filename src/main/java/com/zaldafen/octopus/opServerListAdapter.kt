@@ -55,8 +55,8 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
     ListAdapter<opServer, opServerListAdapter.opServerViewHolder>(DiffCallback) {
 
     /* ViewHolder for server, takes in the inflated view and the item width. */
-    class opServerViewHolder(private val binding: View, val dpWidth: Float) :
-        RecyclerView.ViewHolder(binding), AdapterView.OnItemSelectedListener,SeekBar.OnSeekBarChangeListener{
+    class opServerViewHolder(private val view: View, val dpWidth: Float) :
+        RecyclerView.ViewHolder(view), AdapterView.OnItemSelectedListener,SeekBar.OnSeekBarChangeListener{
         var pserver_list_layout: LinearLayout = itemView.findViewById(R.id.server_list)
         var pname: TextView = itemView.findViewById(R.id.item_name)
         var purl: TextView = itemView.findViewById(R.id.item_url)
@@ -652,7 +652,7 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
          * 74 dp at density 2.0 gives 148 px.
          */
         fun getDP(pix: Int): Int {
-           var dpr = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pix.toFloat(), binding.getResources().getDisplayMetrics()).toInt()
+           var dpr = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pix.toFloat(), view.getResources().getDisplayMetrics()).toInt()
            return dpr
         }
         /**
