@@ -207,18 +207,16 @@ class AddServerFragment : DialogFragment() {
                         val location = response.headers().get("location")
                         // The Location header is polled as the server gives it; an absolute URL
                         // overrides the typed base URL.
-                        var l = location
-                        System.out.println(l)
+                        System.out.println(location)
 
-                        if (l != null) {
-                            pollAPIRequest(l)
+                        if (location != null) {
+                            pollAPIRequest(location)
                         } else {
                             papi_textview.text = getString(R.string.api_failed)
                             pbtn.isEnabled = true
                         }
                     } else {
-                        var l = response.code()
-                        System.out.println(l)
+                        System.out.println(response.code())
                         papi_textview.text = getString(R.string.api_failed)
                         pbtn.isEnabled = true
                     }
@@ -306,8 +304,7 @@ class AddServerFragment : DialogFragment() {
                 // Keeps the body minus its first 12 and last 3 characters, so it assumes at least
                 // 15 characters. For a 50-character body the key is characters 12 to 46, 35 in
                 // all.
-                var keystring = resString.substring(12, resString.length - 3)
-                papi.text = keystring
+                papi.text = resString.substring(12, resString.length - 3)
             }
         }
         pbtn.isEnabled = true

@@ -23,10 +23,6 @@ import java.util.Collections
 
 class FileDialogFragment : DialogFragment() {
 
-    companion object {
-
-    }
-
     private var _binding: FragmentFileDialogBinding? = null
 
     /**
@@ -152,8 +148,7 @@ class FileDialogFragment : DialogFragment() {
                             val body = response.body()
                             val spoolList = body?.allSpools
                             if (spoolList != null) {
-                                var tc : Int = spool_choice.size
-                                this@FileDialogFragment.dialog?.window?.setTitle("Select Spool for Tool: $tc")
+                                this@FileDialogFragment.dialog?.window?.setTitle("Select Spool for Tool: ${spool_choice.size}")
 
                                 val spoolAdapter = spoolListAdapter(spoolList, context, spool_choice) { toolid, index ->
                                     //Package choices together

@@ -43,7 +43,6 @@ class ItemListFragment : Fragment() {
         _binding = FragmentServerListBinding.inflate(inflater, container, false)
         val metrics = resources.displayMetrics
         val density = metrics.density
-        val heightP = metrics.heightPixels
         // widthP is in dp. For example, 2400 px at density 3.0 gives exactly 800 dp, which takes
         // the full-width branch because the test is strictly greater.
         val widthP = metrics.widthPixels / density
@@ -103,10 +102,7 @@ class ItemListFragment : Fragment() {
             if (action == 3) {
                 // Each subscription is collected so that dispose() can cancel it later. A new list
                 // replaces the old one rather than changing it.
-                var subs = emptyList<Disposable>()
-                subs += disposable
-                subs += subscription
-                disposable = subs
+                disposable += subscription
             }
         }
 

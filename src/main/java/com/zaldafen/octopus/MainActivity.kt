@@ -49,7 +49,6 @@ class MainActivity : AppCompatActivity(R.layout.activity_main){
                 true
             }
             R.id.menu_night -> {
-                AppCompatDelegate.getDefaultNightMode()
                 // Toggles YES to NO; any other mode, such as following the system, switches to
                 // night. setDefaultNightMode recreates running activities to apply it.
                 if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {

@@ -40,7 +40,6 @@ class fileListAdapter(
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         // Tie the data in the array to the view elements
         holder.pname.text = dataSet[position].display
-        val txt = holder.pname.text
         val type = dataSet[position].type
         val refs = dataSet[position].refs
         // A null refs or resource becomes the text "null", which passes the non-empty checks
@@ -52,13 +51,13 @@ class fileListAdapter(
         try {
             val img_url = dataSet[position].thumbnail.toString()
             // toString on a missing thumbnail gives "null", hence the string comparison.
-            if (img_url.isNotEmpty() &&  img_url is String && img_url != "null") {
+            if (img_url.isNotEmpty() && img_url != "null") {
                 // Only spaces are escaped; for example "a b.png" becomes "$in_url/a%20b.png".
                 val url = "$in_url/$img_url".replace(" ", "%20")
                 holder.imageview.tag = url
                 // The download runs off the main thread and sets the image when it finishes, if the
                 // row still waits for it.
-                val loadImage = ImageLoadTask(url, holder.imageview).execute()
+                ImageLoadTask(url, holder.imageview).execute()
             } else {
                 // Without a thumbnail, folders get the folder icon and every other type the
                 // document icon.
@@ -78,9 +77,9 @@ class fileListAdapter(
         // report clicks on folders and machine code files to the caller
         holder.itemView.setOnClickListener {
             // Clicks on any other type, or with an empty resource, do nothing.
-            if (type == "folder" && resource is String && resource != "") {
+            if (type == "folder" && resource != "") {
                 onItemClicked(resource, 0)
-            }  else if (type == "machinecode" && resource is String && resource != "") {
+            }  else if (type == "machinecode" && resource != "") {
                 onItemClicked(resource, 1)
             }
         }

@@ -652,8 +652,7 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
          * 74 dp at density 2.0 gives 148 px.
          */
         fun getDP(pix: Int): Int {
-           var dpr = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pix.toFloat(), view.getResources().getDisplayMetrics()).toInt()
-           return dpr
+           return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pix.toFloat(), view.getResources().getDisplayMetrics()).toInt()
         }
         /**
          * Draws each reading as a top and bottom view whose dp heights add to 100 before

@@ -52,7 +52,6 @@ interface opapi {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()
-            val service = retrofit.create(opapi::class.java)
             return retrofit.create(opapi::class.java)
         }
 
