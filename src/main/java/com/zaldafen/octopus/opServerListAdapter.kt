@@ -651,8 +651,8 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
          * Takes a value in dp and returns pixels for the current display density, truncated; e.g.
          * 74 dp at density 2.0 gives 148 px.
          */
-        fun getDP(pix: Int): Int {
-           return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pix.toFloat(), view.getResources().getDisplayMetrics()).toInt()
+        fun getDP(dp: Int): Int {
+           return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), view.getResources().getDisplayMetrics()).toInt()
         }
         /**
          * Draws each reading as a top and bottom view whose dp heights add to 100 before
