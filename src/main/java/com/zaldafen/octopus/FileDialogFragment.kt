@@ -233,8 +233,8 @@ class FileDialogFragment : DialogFragment() {
         // Each spool selection post ends here exactly once, whether it succeeds or fails. The
         // print request goes out only when the count reaches tool_count. With tool_count 2, the
         // first callback makes 1 and does nothing, and the second makes 2 and prints.
-        this@FileDialogFragment.ready_to_print += 1
-        if (this@FileDialogFragment.ready_to_print == this@FileDialogFragment.tool_count) {
+        ready_to_print += 1
+        if (ready_to_print == tool_count) {
             printFileAPI(in_url, in_api, context, file_choice)
         }
     }

@@ -1072,8 +1072,8 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
                                 spoolManagerEnabled = true
                                 val p = response.body()
 
-                                var selectedSRA = p?.selectedSpools
-                                if (selectedSRA.isNullOrEmpty()) {
+                                var selectedSpools = p?.selectedSpools
+                                if (selectedSpools.isNullOrEmpty()) {
                                 } else {
                                     // Up to eight selected spools colour the tool swatches in list
                                     // order, and further entries are ignored. Each colour string
@@ -1081,14 +1081,14 @@ class opServerListAdapter(val dpWidth: Float, private val onItemClicked: (opServ
                                     // does not recognize. Swatches are only shown here, never
                                     // hidden; controlViewbyState hides them in non-connected
                                     // states.
-                                    if (selectedSRA.size>0){ptool0.setBackgroundColor(Color.parseColor(selectedSRA[0].color));ptool0.setVisibility(View.VISIBLE)}
-                                    if (selectedSRA.size>1){ptool1.setBackgroundColor(Color.parseColor(selectedSRA[1].color));ptool1.setVisibility(View.VISIBLE)}
-                                    if (selectedSRA.size>2){ptool2.setBackgroundColor(Color.parseColor(selectedSRA[2].color));ptool2.setVisibility(View.VISIBLE)}
-                                    if (selectedSRA.size>3){ptool3.setBackgroundColor(Color.parseColor(selectedSRA[3].color));ptool3.setVisibility(View.VISIBLE)}
-                                    if (selectedSRA.size>4){ptool4.setBackgroundColor(Color.parseColor(selectedSRA[4].color));ptool4.setVisibility(View.VISIBLE)}
-                                    if (selectedSRA.size>5){ptool5.setBackgroundColor(Color.parseColor(selectedSRA[5].color));ptool5.setVisibility(View.VISIBLE)}
-                                    if (selectedSRA.size>6){ptool6.setBackgroundColor(Color.parseColor(selectedSRA[6].color));ptool6.setVisibility(View.VISIBLE)}
-                                    if (selectedSRA.size>7){ptool7.setBackgroundColor(Color.parseColor(selectedSRA[7].color));ptool7.setVisibility(View.VISIBLE)}
+                                    if (selectedSpools.size>0){ptool0.setBackgroundColor(Color.parseColor(selectedSpools[0].color));ptool0.setVisibility(View.VISIBLE)}
+                                    if (selectedSpools.size>1){ptool1.setBackgroundColor(Color.parseColor(selectedSpools[1].color));ptool1.setVisibility(View.VISIBLE)}
+                                    if (selectedSpools.size>2){ptool2.setBackgroundColor(Color.parseColor(selectedSpools[2].color));ptool2.setVisibility(View.VISIBLE)}
+                                    if (selectedSpools.size>3){ptool3.setBackgroundColor(Color.parseColor(selectedSpools[3].color));ptool3.setVisibility(View.VISIBLE)}
+                                    if (selectedSpools.size>4){ptool4.setBackgroundColor(Color.parseColor(selectedSpools[4].color));ptool4.setVisibility(View.VISIBLE)}
+                                    if (selectedSpools.size>5){ptool5.setBackgroundColor(Color.parseColor(selectedSpools[5].color));ptool5.setVisibility(View.VISIBLE)}
+                                    if (selectedSpools.size>6){ptool6.setBackgroundColor(Color.parseColor(selectedSpools[6].color));ptool6.setVisibility(View.VISIBLE)}
+                                    if (selectedSpools.size>7){ptool7.setBackgroundColor(Color.parseColor(selectedSpools[7].color));ptool7.setVisibility(View.VISIBLE)}
 
                                 }
                             }
